@@ -42,6 +42,7 @@ public class PayAdapter implements IPayAdapter {
 		Log.d(tag, "pay");
 		if (orderInfo == null) {
 			Log.e(tag, "pay orderInfo is null error, return");
+			this.orderInfo = null;
 			payFailed("没有订单信息");
 			return;
 		}
@@ -164,7 +165,7 @@ public class PayAdapter implements IPayAdapter {
 		if (QuickSDK.getInstance().getPayNotifier() != null)
 			QuickSDK.getInstance()
 					.getPayNotifier()
-					.onFailed(orderInfo.getCpOrderID(),
+					.onFailed(orderInfo == null ? "" : orderInfo.getCpOrderID(),
 							content == null ? "" : content, "");
 	}
 

@@ -123,7 +123,7 @@ public class SdkAdapter implements ISdkAdapter {
 			final UserAdapter userAdapter = UserAdapter.getInstance();
 
 			// 账户注销监听
-			final ExtendAdapter extendAdapter = new ExtendAdapter();
+			final ExtendAdapter extendAdapter = ExtendAdapter.getInstance();
 			XTSDKApi.with().setOnLogoutCallbacks(new OnLogoutCallbacks() {
 				@Override
 				public void onCallback(int code) {

@@ -1,0 +1,9 @@
+// Stand-in for the host framework (see README).
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface LoginNotifier {
+	void onSuccess(UserInfo userInfo);
+	void onFailed(String message, String trace);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK, a sign-in and billing service (see README).
+package com.xiantu.sdk.open.api;
+
+public interface OnAntiAddictionCallbacks {
+	void onCallback(int type);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK, a sign-in and billing service (see README).
+package com.xiantu.sdk.open.api;
+
+import com.xiantu.sdk.open.data.AuthResult;
+
+public interface OnRealNameAuthCallbacks {
+	void onCallback(AuthResult authResult);
+}
