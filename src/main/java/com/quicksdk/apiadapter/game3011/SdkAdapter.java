@@ -9,7 +9,6 @@ import com.quicksdk.apiadapter.ISdkAdapter;
 import com.quicksdk.ex.ExCollector;
 import com.quicksdk.ex.ExNode;
 import com.quicksdk.utility.AppConfig;
-import com.xiantu.sdk.open.IXTSDKApi;
 import com.xiantu.sdk.open.XTSDKApi;
 import com.xiantu.sdk.open.api.OnAntiAddictionCallbacks;
 import com.xiantu.sdk.open.api.OnInitCallbacks;
@@ -83,28 +82,25 @@ public class SdkAdapter implements ISdkAdapter {
 			String promoteAccount = AppConfig.getInstance()
 					.getConfigValue("PromoteAccount");
 
-			Log.d(TAG, "gameId : " + gameId + "");
-			Log.d(TAG, "gameName : " + gameName + "");
+			Log.d(TAG, "gameId : " + gameId);
+			Log.d(TAG, "gameName : " + gameName);
 			// Only whether the key is set is logged, never its value.
 			Log.d(TAG, "visitKeystore : " + (TextUtils.isEmpty(visitKeystore) ? "" : "***"));
-			Log.d(TAG, "visitSdkServerAddress : " + visitSdkServerAddress + "");
-			Log.d(TAG, "switchAccountAutoLogin : " + switchAccountAutoLogin + "");
-			Log.d(TAG, "orientation : " + orientation + "");
+			Log.d(TAG, "visitSdkServerAddress : " + visitSdkServerAddress);
+			Log.d(TAG, "switchAccountAutoLogin : " + switchAccountAutoLogin);
+			Log.d(TAG, "orientation : " + orientation);
 			boolean isDebug = AppConfig.getInstance().getConfigValue("channel_debug").equals("true");
 			Log.d(TAG, "init: isDebug == " + isDebug);
-			Log.d(TAG, "promoteId : " + promoteId + "");
-			Log.d(TAG, "promoteAccount : " + promoteAccount + "");
+			Log.d(TAG, "promoteId : " + promoteId);
+			Log.d(TAG, "promoteAccount : " + promoteAccount);
 
-			// 供回调使用的不可变副本
-			final boolean autoLogin = isAutoLogin;
-			final IXTSDKApi sdk = XTSDKApi.with();
-			sdk.register(activity, Option.newBuilder()
+			XTSDKApi.with().register(activity, Option.newBuilder()
 					.setPromoteId(promoteId)//渠道ID
 					.setPromoteAccount(promoteAccount)//渠道账户
 					.setGameId(gameId)//游戏id
 					.setGameName(gameName)//游戏名称
 					.setAccessKey(visitKeystore)//密钥
-					.setDebug(AppConfig.getInstance().getConfigValue("channel_debug").equals("true"))
+					.setDebug(isDebug)
 					.build(), new OnInitCallbacks() {
 				@Override
 				public void onInitSuccess() {
@@ -112,7 +108,7 @@ public class SdkAdapter implements ISdkAdapter {
 					// successful init, never on failure.
 					initSuccessed();
 					// 切换帐号后是否自动把登录数据传给游戏
-					XTSDKApi.with().setAfterSwitchAccountAutoLogin(autoLogin);
+					XTSDKApi.with().setAfterSwitchAccountAutoLogin(isAutoLogin);
 				}
 
 				@Override
@@ -158,7 +154,6 @@ public class SdkAdapter implements ISdkAdapter {
 						case 1:
 							String uid = authResult.getUid();
 							String token = authResult.getToken();
-							String nickname = authResult.getNickname();
 							String realName = authResult.getRealName();
 							String idCard = authResult.getIdCard();
 							Log.w(TAG, "实名认证回调：实名成功"
@@ -167,7 +162,6 @@ public class SdkAdapter implements ISdkAdapter {
 									+ "， idCard = " + (TextUtils.isEmpty(idCard) ? "" : "***")
 									+ "，realName =" + realName);
 
-							ExtendAdapter extendAdapter = ExtendAdapter.getInstance();
 							// An empty ID card leaves any earlier adult flag and age unchanged.
 							if (!TextUtils.isEmpty(idCard)) {
 								extendAdapter.setAdultChannel(true);
@@ -228,10 +222,7 @@ public class SdkAdapter implements ISdkAdapter {
 					switch (authResult.getCode()) {
 
 						case 1:
-							String uid = authResult.getUid();
-							String token = authResult.getToken();
 							String idCard = authResult.getIdCard();
-							String realName = authResult.getRealName();
 							if (!TextUtils.isEmpty(idCard)) {
 								extendAdapter.setAdultChannel(true);
 								extendAdapter.setAgeChannel(extendAdapter.getAgeFromIdCard(idCard));
@@ -353,8 +344,7 @@ public class SdkAdapter implements ISdkAdapter {
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
 		ex.printStackTrace(pw);
-		String currentout = sw.toString();
-		Log.e(TAG, currentout);
+		Log.e(TAG, sw.toString());
 		Log.e(TAG, "====printThrowableInfo end====");
 	}
 
