@@ -68,9 +68,9 @@ public class PayAdapter implements IPayAdapter {
 
 			// Only the exact string "true" picks the overload that takes the Activity. If the
 			// value is null, equals throws and the catch reports a failure.
-			String recharge_with_activity = AppConfig.getInstance().getConfigValue("recharge_with_activity");
-			Log.d(tag,"pay: recharge_with_activity == " + recharge_with_activity);
-			if (recharge_with_activity.equals("true")) {
+			String rechargeWithActivity = AppConfig.getInstance().getConfigValue("recharge_with_activity");
+			Log.d(tag,"pay: recharge_with_activity == " + rechargeWithActivity);
+			if (rechargeWithActivity.equals("true")) {
 				XTSDKApi.with().recharge(activity, order, new OnRechargeResultCallbacks() {
 					@Override
 					public void onResult(int code) {
